@@ -47,9 +47,9 @@ public class FMLLoader extends MixinServiceAbstract
                 protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                     synchronized (getClassLoadingLock(name)) {
                         Class<?> type = findLoadedClass(name);
-                        URL url = getParent().getResource(name.replace('.', '/') + ".class");
-                        if (type == null && url != null && !url.getProtocol().equals("jrt")
-                                && !name.matches("(org|net\\.neoforged\\.(bus|fml\\.loading))\\..*")) {
+                        URL url = type != null || name.matches("(org|net\\.neoforged\\.(bus|fml\\.loading))\\..*")
+                                ? null : getParent().getResource(name.replace('.', '/') + ".class");
+                        if (url != null && !url.getProtocol().equals("jrt")) {
                             try (InputStream in = url.openStream()) {
                                 byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
                                 type = defineClass(name, bytes, 0, bytes.length);
