@@ -7,11 +7,10 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class Utilities {
     public static Component displaySaturation(ServerPlayer player, float saturation, boolean clamp) {
-        float nclamped = saturation;
         if (clamp) {
-            nclamped = clampSaturation(player, nclamped);
+            saturation = clampSaturation(player, saturation);
         }
-        return formatSaturationUpdate(nclamped);
+        return formatSaturationUpdate(saturation);
     }
 
     public static Component formatSaturationUpdate(float saturation) {
@@ -26,8 +25,7 @@ public class Utilities {
     }
 
     public static Component displayComparison(float prev_saturation, float new_saturation) {
-        float nclamped = new_saturation - prev_saturation;
-        return formatSaturationDifference(nclamped);
+        return formatSaturationDifference(new_saturation - prev_saturation);
     }
 
     public static Component formatSaturationDifference(float diff) {
